@@ -22,6 +22,7 @@ public class Main extends JavaPlugin {
     	plugin = this;
     	this.saveDefaultConfig();
     	Bukkit.getPluginManager().registerEvents(new PlayerStats(), this);
+    	PlayerStats.updateVanillaTab();
 		Main.vault = (net.milkbowl.vault.Vault) this.getServer().getPluginManager().getPlugin("Vault");
         getLogger().info("[Tab] " + Bukkit.getVersion() + "has been enabled!");
 		if (Main.vault != null) {
@@ -33,6 +34,7 @@ public class Main extends JavaPlugin {
 			     getLogger().info("[Tab] Vault not hooked!");
 			}
 		}
+		checkUpdate();
 	}
 	
 	public void onDisable() {
@@ -46,7 +48,7 @@ public class Main extends JavaPlugin {
 				new UpdateChecker();	
 			}
 			
-		}, 14400, 20);
+		}, 20, 14400);
 	}
 
 }
