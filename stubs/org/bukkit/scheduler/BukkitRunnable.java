@@ -6,7 +6,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
 
-	public void runTask(JavaPlugin plugin) {
-		Bukkit.getScheduler().runTask(plugin, this);
+	public void runTaskAsynchronously(JavaPlugin plugin) {
+		Bukkit.getScheduler().runTaskAsynchronously(plugin, this);
 	}
 }

@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Example {
 
 	public static void main(String[] args) throws Exception {
-		HttpServer pastebin = Pastebin.start("Tab 2.0");
+		HttpServer pastebin = Pastebin.start("1.1");
 		Server server = new Server(Files.createTempDirectory("tab-server").toFile());
 		PluginManager plugins = server.getPluginManager();
 		JavaPlugin vault = plugins.loadPlugin("Vault", new Vault());

@@ -9,9 +9,11 @@ import org.bukkit.entity.Player;
 public class PlayerTab {
 
 	private static final Map<Player, PlayerTab> tabs = new HashMap<>();
+	private final Player player;
 	private final TabEntry[][] entries = new TabEntry[3][20];
 
 	public PlayerTab(Player player) {
+		this.player = player;
 		for (int x = 0; x < 3; x++) {
 			for (int y = 0; y < 20; y++)
 				entries[x][y] = new TabEntry(player, x, y);
@@ -21,6 +23,10 @@ public class PlayerTab {
 
 	public static PlayerTab getByPlayer(Player player) {
 		return tabs.get(player);
+	}
+
+	public Player getPlayer() {
+		return player;
 	}
 
 	public TabEntry getByPosition(int x, int y) {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's plug-in base class: its server, logger, data folder and config.yml.
+// Stand-in for Bukkit's plug-in base class: its server, logger, description, data folder and config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -9,6 +9,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin {
 
@@ -35,6 +36,10 @@ public abstract class JavaPlugin {
 
 	public Logger getLogger() {
 		return Logger.getLogger(name);
+	}
+
+	public PluginDescriptionFile getDescription() {
+		return new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
 	}
 
 	public void saveDefaultConfig() {

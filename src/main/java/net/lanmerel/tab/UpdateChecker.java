@@ -21,7 +21,7 @@ public class UpdateChecker extends BukkitRunnable{
 	InputStreamReader isReader;
 	
 	public UpdateChecker() {
-		this.runTask(Main.plugin);
+		this.runTaskAsynchronously(Main.plugin);
 	}
 	
 	@Override
@@ -37,7 +37,7 @@ public class UpdateChecker extends BukkitRunnable{
 			link.link("");
 
 			String version = reader.readLine();
-			if (!Bukkit.getVersion().toString().equals(version)) {
+			if (!Main.plugin.getDescription().getVersion().equals(version)) {
 				Bukkit.broadcast(Utils.color("&c[Tab] &a" + version + "&7 is outdated! Update it on " + link), "tab.admin");
 				conn.disconnect();
 			}

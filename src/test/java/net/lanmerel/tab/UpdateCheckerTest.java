@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.pastebin.Pastebin;
 import com.sun.net.httpserver.HttpServer;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -19,7 +18,14 @@ public class UpdateCheckerTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
-	private final Player admin = new Player("Alex", new Location(0, 64, 0, 0), "tab.admin");
+	private Thread sender;
+	private final Player admin = new Player("Alex", new Location(0, 64, 0, 0), "tab.admin") {
+		@Override
+		public void sendMessage(String message) {
+			sender = Thread.currentThread();
+			super.sendMessage(message);
+		}
+	};
 	private final Player player = new Player("Steve", new Location(0, 64, 0, 0));
 	private Server server;
 
@@ -39,20 +45,21 @@ public class UpdateCheckerTest {
 
 	@Test
 	public void otherVersionIsToldToAdminsOnly() throws Exception {
-		HttpServer pastebin = Pastebin.start("Tab 2.0");
+		HttpServer pastebin = Pastebin.start("1.1");
 		tick(20);
 		assertTrue(admin.messages.isEmpty());
 		tick(1);
 		pastebin.stop(0);
 		assertEquals(1, admin.messages.size());
-		assertTrue(admin.messages.get(0).contains("Tab 2.0"));
+		assertTrue(admin.messages.get(0).contains("1.1"));
 		assertTrue(admin.messages.get(0).contains("\"clickEvent\":{\"action\":\"open_url\",\"value\":\"\"}"));
 		assertTrue(player.messages.isEmpty());
+		assertNotSame(Thread.currentThread(), sender);
 	}
 
 	@Test
 	public void sameVersionOrNoAnswerTellsNobody() throws Exception {
-		HttpServer pastebin = Pastebin.start(Bukkit.getVersion());
+		HttpServer pastebin = Pastebin.start("1.0");
 		tick(21);
 		pastebin.stop(0);
 		tick(14400);

@@ -16,9 +16,13 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class PlayerStats implements Listener{
 	
+	// The player whose tab is being filled.
+	private static Player viewer;
+	
 	@EventHandler
 	public void onCreate(PlayerTabCreateEvent ptabe) {
 		PlayerTab tab = ptabe.getPlayerTab();
+		viewer = tab.getPlayer();
 		tab.getByPosition(0, 0).text(variables(Main.plugin.getConfig().getString("SLOTS.0"))).send();
 		tab.getByPosition(1, 0).text(variables(Main.plugin.getConfig().getString("SLOTS.1"))).send();
 		tab.getByPosition(2, 0).text(variables(Main.plugin.getConfig().getString("SLOTS.2"))).send();
@@ -103,12 +107,13 @@ public class PlayerStats implements Listener{
 	}
 	
 	public static void updateVanillaTab() {
-		Bukkit.getScheduler().scheduleAsyncRepeatingTask(Main.plugin, new BukkitRunnable() {
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new BukkitRunnable() {
 
 			@Override
 			public void run() {
 			    for (Player player : Bukkit.getOnlinePlayers()) {
 			      PlayerTab tab = PlayerTab.getByPlayer(player);
+			      viewer = player;
 			      tab.getByPosition(0, 0).text(variables(Main.plugin.getConfig().getString("SLOTS.0"))).send();
 					tab.getByPosition(1, 0).text(variables(Main.plugin.getConfig().getString("SLOTS.1"))).send();
 					tab.getByPosition(2, 0).text(variables(Main.plugin.getConfig().getString("SLOTS.2"))).send();
@@ -194,9 +199,11 @@ public class PlayerStats implements Listener{
 		}, Main.plugin.getConfig().getLong("UPDATE_DELAY"), Main.plugin.getConfig().getLong("UPDATE_DELAY"));
 	}
 	
-	// Each placeholder is filled from the first online player whose turn reaches it.
+	// Each placeholder is filled from the player whose tab is being filled.
 	public static String variables(String variable) {
 		for(Player player : Bukkit.getOnlinePlayers()) {
+			if(player != viewer)
+				continue;
 			
 			if(variable.contains("{DIAMONDS_MINED}"))
 				variable = variable.replace("{DIAMONDS_MINED}", Utils.toString(player.getStatistic(Statistic.MINE_BLOCK, Material.DIAMOND_ORE)));

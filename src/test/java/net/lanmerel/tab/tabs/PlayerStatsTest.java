@@ -2,6 +2,9 @@ package net.lanmerel.tab.tabs;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -17,7 +20,14 @@ public class PlayerStatsTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
-	private final Player player = new Player("Alex", new Location(10.5, 64, -3.5, 180));
+	private final List<Thread> readers = new ArrayList<>();
+	private final Player player = new Player("Alex", new Location(10.5, 64, -3.5, 180)) {
+		@Override
+		public Location getLocation() {
+			readers.add(Thread.currentThread());
+			return super.getLocation();
+		}
+	};
 	private Server server;
 
 	@Before
@@ -48,5 +58,18 @@ public class PlayerStatsTest {
 		assertEquals("Diamonds: 7", player.tabList[1][0]);
 		server.tick();
 		assertEquals("Diamonds: 8", player.tabList[1][0]);
+		for (Thread reader : readers)
+			assertSame(Thread.currentThread(), reader);
+	}
+
+	@Test
+	public void eachTabShowsItsOwnPlayer() {
+		Player steve = new Player("Steve", new Location(-8, 71, 250, -95));
+		server.join(steve);
+		assertEquals("X: -8", steve.tabList[1][2]);
+		for (int tick = 0; tick < 20; tick++)
+			server.tick();
+		assertEquals("X: -8", steve.tabList[1][2]);
+		assertEquals("X: 10", player.tabList[1][2]);
 	}
 }
