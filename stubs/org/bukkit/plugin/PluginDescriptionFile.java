@@ -14,6 +14,14 @@ public class PluginDescriptionFile {
 		description = new Yaml().load(stream);
 	}
 
+	public String getName() {
+		return description.get("name");
+	}
+
+	public String getMain() {
+		return description.get("main");
+	}
+
 	public String getVersion() {
 		return description.get("version");
 	}

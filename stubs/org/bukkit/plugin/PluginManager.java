@@ -13,7 +13,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
 
 public class PluginManager {
 
@@ -26,9 +25,9 @@ public class PluginManager {
 	}
 
 	public JavaPlugin loadPlugin() throws ReflectiveOperationException {
-		Map<String, String> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
-		Object plugin = Class.forName(description.get("main")).getDeclaredConstructor().newInstance();
-		return loadPlugin(description.get("name"), (JavaPlugin) plugin);
+		PluginDescriptionFile description = new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
+		Object plugin = Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
+		return loadPlugin(description.getName(), (JavaPlugin) plugin);
 	}
 
 	public JavaPlugin loadPlugin(String name, JavaPlugin plugin) {
