@@ -14,7 +14,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Main extends JavaPlugin {
 	
 	public static Main plugin;
-	public static net.milkbowl.vault.Vault vault;
+	public static Vault vault;
 	public static Permission permission;
 	
 	public void onEnable() {
@@ -23,7 +23,7 @@ public class Main extends JavaPlugin {
     	this.saveDefaultConfig();
     	Bukkit.getPluginManager().registerEvents(new PlayerStats(), this);
     	PlayerStats.updateVanillaTab();
-		Main.vault = (net.milkbowl.vault.Vault) this.getServer().getPluginManager().getPlugin("Vault");
+		Main.vault = (Vault) this.getServer().getPluginManager().getPlugin("Vault");
         getLogger().info("[Tab] " + Bukkit.getVersion() + "has been enabled!");
 		if (Main.vault != null) {
 			RegisteredServiceProvider<Permission> rsp = this.getServer().getServicesManager().getRegistration(Permission.class);
