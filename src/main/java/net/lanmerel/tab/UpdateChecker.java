@@ -18,7 +18,6 @@ public class UpdateChecker extends BukkitRunnable{
 	HttpURLConnection conn;
 	
 	BufferedReader reader;
-	InputStreamReader isReader;
 	
 	public UpdateChecker() {
 		this.runTaskAsynchronously(Main.plugin);
@@ -30,8 +29,7 @@ public class UpdateChecker extends BukkitRunnable{
 			url = new URL("http://pastebin.com/raw/HBBZ2srA");
 			conn = (HttpURLConnection) url.openConnection();
 
-			isReader = new InputStreamReader(conn.getInputStream());
-			reader = new BufferedReader(isReader);
+			reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 			FancyMessage link = new FancyMessage(ChatColor.translateAlternateColorCodes('&', "&aSpigot&7! &a[Click]"));
 			link.tooltip(ChatColor.translateAlternateColorCodes('&', "&aClick here to go to the spigot page!"));
 			link.link("");
